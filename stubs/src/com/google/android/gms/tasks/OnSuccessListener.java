@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Play services' task listener (not served here).
+ */
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<T> {
+
+    void onSuccess(T result);
+}
