@@ -224,6 +224,7 @@ public class WorldRenderer {
         // Lives are stored as a long and cast back to int.
         ball.lives =(int) mySavings.getLong("lives");
         bars=new BarGenerator(mySavings.getFloat("bar_speed"));
+        mySavings.flush();
     }
 
 

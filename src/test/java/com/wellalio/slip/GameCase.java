@@ -9,9 +9,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -45,6 +47,26 @@ public abstract class GameCase {
         device = new Device(launcher);
         device.frame();
         slip = (Slip) launcher.getApplicationListener();
+    }
+
+    /**
+     * libGDX hands the game's pause to the GL thread and lets the activity go on at once, so this
+     * waits for the game's pause to have run.
+     */
+    void pause() {
+        ShadowLog.clear();
+        controller.pause();
+        for (int i = 0; i < 400 && ShadowLog.getLogsForTag("AndroidGraphics").stream().noneMatch(l -> l.msg.equals("paused")); i++) {
+            LockSupport.parkNanos(10_000_000);
+        }
+    }
+
+    /** Ends the activity and starts the app anew, as after the process was killed. */
+    void restart() {
+        pause();
+        controller.stop().destroy();
+        set(SavingUtils.class, "INSTANCE", null);
+        start();
     }
 
     Screen screen() {

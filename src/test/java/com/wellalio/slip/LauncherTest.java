@@ -40,8 +40,7 @@ public class LauncherTest extends GameCase {
         assertNotNull(launcher.playServices.googleAccount);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        controller.pause().stop().destroy();
-        start();
+        restart();
         assertTrue(launcher.playServices.isAlreadySignedIn());
     }
 
@@ -86,7 +85,8 @@ public class LauncherTest extends GameCase {
         assertTrue(PlayScreen.adCompleted);
 
         PlayScreen.adCompleted = false;
-        controller.pause().stop().destroy();
+        pause();
+        controller.stop().destroy();
         ads.displayVideoAd();
         assertFalse(PlayScreen.adCompleted);
     }
