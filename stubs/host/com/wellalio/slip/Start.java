@@ -1,12 +1,14 @@
 /*
  * The start here: runs AndroidLauncher under Robolectric on the Device stand-in and plays it from
  * standard input, one command a line: tap X Y; drag X1 Y1 X2 Y2; key NAME (LEFT, RIGHT, BACK,
- * ESCAPE); wait N (frames). After each command it prints the screen shown. End of input ends it.
+ * ESCAPE); wait N (frames). After each command it prints the activities started (ads, sign-in,
+ * leaderboard) and the screen shown. End of input ends it.
  */
 package com.wellalio.slip;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.badlogic.gdx.Input;
@@ -62,6 +64,9 @@ public class Start {
                     continue;
             }
             shadowOf(Looper.getMainLooper()).idle();
+            for (Intent started; (started = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                System.out.println("activity started: " + started.getAction());
+            }
             System.out.println("screen: " + slip.getScreen().getClass().getSimpleName());
         }
     }
