@@ -1,6 +1,7 @@
 package com.wellalio.slip;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -41,7 +42,8 @@ public class MainMenu extends InputAdapter implements Screen {
 
     @Override
     public void show() {
-
+        // The other screens catch the back key; here it leaves the app again.
+        Gdx.input.setCatchKey(Input.Keys.BACK, false);
     }
 
     @Override
