@@ -31,8 +31,8 @@ public class AdDisplayer implements RewardedVideoAdListener {
     private static final String REWARDED_VID_TEST_ID = "ca-app-pub-3940256099942544/5224354917";
 
     /**
-     * Not synchronized. Only the first caller's context is used to build the ads; contexts passed
-     * on later calls are ignored.
+     * Not synchronized. Only the first caller's context since the last stopVideo is used to build
+     * the ads; contexts passed on later calls are ignored.
      */
     public static AdDisplayer getInstance(Context context){
         if (INSTANCE == null) INSTANCE = new AdDisplayer(context);
@@ -108,13 +108,14 @@ public class AdDisplayer implements RewardedVideoAdListener {
     }
 
     /**
-     * Destroys the rewarded instance rather than pausing it; nothing here loads it again
-     * afterwards.
+     * Destroys the rewarded instance rather than pausing it and drops this singleton, so the next
+     * getInstance builds fresh ads for the new activity.
      */
     public void stopVideo(Context context){
         if (rewardedVideo != null) {
             rewardedVideo.destroy(context);
         }
+        INSTANCE = null;
     }
 
     @Override

@@ -37,10 +37,14 @@ public class Bar {
     }
 
     private void createSprite(String fileName) {
-        // Every Bar loads its own Texture from the file.
+        // Every Bar loads its own Texture from the file; BarGenerator disposes it with the bar.
         Texture res = new Texture(fileName);
         res.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         this.sprite = new Sprite(res);
+    }
+
+    public void dispose() {
+        sprite.getTexture().dispose();
     }
 
     public void render(SpriteBatch batch) {

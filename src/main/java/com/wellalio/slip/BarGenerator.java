@@ -51,7 +51,7 @@ public class BarGenerator {
             bars.get(i).update(delta);
 
             if (bars.get(i).position.getY() > GAME_HEIGHT) {
-                bars.remove(i);
+                bars.remove(i).dispose();
                 // Step back so the bar shifted into slot i is not skipped.
                 i--;
             }

@@ -38,7 +38,7 @@ public class HeartOrb {
         }
     }
 
-    private boolean isPositioned = false;
+    private volatile boolean isPositioned = false;
     public boolean isInvisible = true;
     private boolean move_up = true;
 

@@ -141,10 +141,9 @@ public class PlayScreen extends InputAdapter implements Screen {
             } else if (exitButton.getBoundingRectangle().contains(touch)) {
                 game.setScreen(new MainMenu(game));
             }
-        } else {
-            return world.handleTouchUp();
         }
-        return true;
+        // Every lift ends the drag, over the overlays too.
+        return world.handleTouchUp();
     }
 
     @Override

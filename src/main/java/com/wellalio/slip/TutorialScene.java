@@ -24,8 +24,8 @@ public class TutorialScene implements Screen, InputProcessor{
     private boolean movedLeft=false;
     private boolean movedRight=false;
     /**
-     * The first drag has no earlier x, so it counts as zero movement. This flag is never set back,
-     * so a later drag is measured from where the previous one ended.
+     * The first drag of each touch has no earlier x, so it counts as zero movement. touchUp sets
+     * this flag back.
      */
     private boolean firstTouch=true;
 
@@ -98,12 +98,13 @@ public class TutorialScene implements Screen, InputProcessor{
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
     public void dispose() {
-
+        background.getTexture().dispose();
+        font.dispose();
     }
 
     @Override
@@ -166,6 +167,7 @@ public class TutorialScene implements Screen, InputProcessor{
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        firstTouch=true;
         return false;
     }
 

@@ -169,6 +169,8 @@ public class WorldRenderer {
 
     public void dispose() {
         Audio.getInstance().dispose();
+        background.getTexture().dispose();
+        top_spikes.getTexture().dispose();
     }
 
     public boolean handleTouchDragged(int screenX) {
@@ -187,6 +189,7 @@ public class WorldRenderer {
 
     public boolean handleTouchUp() {
         ball.stop();
+        firstTouch = true;
         return true;
     }
 

@@ -89,5 +89,10 @@ public class LauncherTest extends GameCase {
         controller.stop().destroy();
         ads.displayVideoAd();
         assertFalse(PlayScreen.adCompleted);
+
+        start();
+        slip.getAdDisplayerCallback().displayVideoAd();
+        assertTrue(PlayScreen.adCompleted);
+        assertEquals(InterstitialAd.AD_ACTIVITY, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 }

@@ -63,6 +63,10 @@ public class MenuTest extends GameCase {
         device.drag(340, 300, 20, 300);
         String second = label.getText().toString();
         assertNotEquals(first, second);
+        Ball ball = get(screen(), "ball");
+        float x = ball.position.getX();
+        device.drag(100, 300, 110, 300);
+        assertEquals(x + 9 / 2.2f, ball.position.getX(), 0.01f);
         device.drag(20, 300, 340, 300);
         assertEquals(second, label.getText().toString());
         device.drag(20, 300, 340, 300);

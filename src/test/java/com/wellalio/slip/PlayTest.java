@@ -154,5 +154,8 @@ public class PlayTest extends GameCase {
 
         device.drag(100, 300, 200, 300);
         assertTrue(ball().position.getX() > x + 30);
+        x = ball().position.getX();
+        device.drag(290, 300, 280, 300);
+        assertTrue(ball().position.getX() < x);
     }
 }

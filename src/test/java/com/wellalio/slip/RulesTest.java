@@ -1,6 +1,8 @@
 package com.wellalio.slip;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import org.junit.Test;
 
@@ -71,8 +73,10 @@ public class RulesTest extends GameCase {
         assertEquals(-15 - 9 * 81, bars.get(9).position.getY(), 0);
 
         Bar top = bars.get(0);
+        Texture texture = ((Sprite) get(top, "sprite")).getTexture();
         top.position.setY(GAME_HEIGHT);
         bars.update(0.1f, 1000);
+        assertEquals(0, texture.getTextureObjectHandle());
         assertEquals(300, bars.bar_speed, 0);
         assertEquals(GAME_HEIGHT + 20, top.position.getY(), 0.001f);
         assertEquals(top.position.getX(), top.bounds.x, 0);
