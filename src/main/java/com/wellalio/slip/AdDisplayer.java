@@ -71,7 +71,7 @@ public class AdDisplayer implements RewardedVideoAdListener {
     /**
      * Does nothing if no ad has finished loading, and the caller gets no signal either way.
      */
-    public void showIntersitial(){
+    public void showInterstitial(){
 
         if (interstitial.isLoaded()){
             interstitial.show();

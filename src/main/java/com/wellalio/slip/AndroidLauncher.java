@@ -99,7 +99,7 @@ public class AndroidLauncher extends AndroidApplication {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						adDisplayer.showIntersitial();
+						adDisplayer.showInterstitial();
 					}
 				});
 			}

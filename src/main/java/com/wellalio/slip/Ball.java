@@ -12,7 +12,7 @@ public class Ball {
      * Also used as the drag divisor in move(): a drag of 50 moves the ball 50 / 2.2 ≈ 22.7 units.
      */
     private static final float MAX_TOUCH_SPEED = 2.2f;
-    private static final float MIN_DX = 100f;
+    private static final float MAX_DX = 100f;
     public Vector position;
 
     public long score;
@@ -155,7 +155,7 @@ public class Ball {
 
     public void move(int dx){
         // Drags longer than 100 are ignored entirely, not clamped.
-        if (Math.abs(dx) <= MIN_DX)
+        if (Math.abs(dx) <= MAX_DX)
              position.incr(dx / MAX_TOUCH_SPEED, 0);
     }
 

@@ -12,7 +12,7 @@ public class Constants {
      */
     public static final float GRAVITY = -300;
     public static final float BALL_START_X = 180;
-    public static final float BALL_STARY_Y = 591;
+    public static final float BALL_START_Y = 591;
     public static final int GAME_WIDTH = 360;
     public static final int GAME_HEIGHT = 640;
     public static final float BALL_RADIUS = 16;

@@ -17,7 +17,7 @@ public class HeartOrb {
     private Sprite sprite;
     private Vector position;
     public Rectangle bounds;
-    private Bar attahced_bar;
+    private Bar attached_bar;
     private float y_Speed;
 
     private final float LEVITATION = 5;
@@ -71,9 +71,9 @@ public class HeartOrb {
                     bars.get(bars.size() - 1).position.getX() + 0.5f * (BAR_WIDTH - HEARTORB_RADIUS),
                     bars.get(bars.size() - 1).position.getY() + BAR_HEIGHT + LEVITATION
             );
-            attahced_bar = bars.get(bars.size() - 1);
+            attached_bar = bars.get(bars.size() - 1);
             // The bar's speed is copied once, so the orb rises with it.
-            y_Speed = attahced_bar.getSpeed();
+            y_Speed = attached_bar.getSpeed();
             isPositioned = true;
             isInvisible = false;
             // Every attach starts another 30 s timer. Any timer still running can also clear
@@ -88,13 +88,13 @@ public class HeartOrb {
      * direction at each limit. For example, speed 200 and delta 0.016 give 0.32 units per frame.
      */
     private void oscillate(float delta) {
-        if (attahced_bar != null) {
-            if (position.getY() < attahced_bar.position.getY() + BAR_HEIGHT + LEVITATION + LEVITATION && move_up) {
+        if (attached_bar != null) {
+            if (position.getY() < attached_bar.position.getY() + BAR_HEIGHT + LEVITATION + LEVITATION && move_up) {
                 this.position.incr(0, y_Speed*delta/10);
             } else {
                 move_up = false;
             }
-            if (!move_up && position.getY() > attahced_bar.position.getY() + BAR_HEIGHT + LEVITATION) {
+            if (!move_up && position.getY() > attached_bar.position.getY() + BAR_HEIGHT + LEVITATION) {
                 this.position.incr(0, -y_Speed * delta / 10);
             } else {
                 move_up = true;

@@ -39,7 +39,7 @@ public class HighScoreUtils {
     private HighScoreUtils() {
         // load values
         loadScores();
-        loadAchievments();
+        loadAchievements();
     }
 
     /**
@@ -68,12 +68,12 @@ public class HighScoreUtils {
         long temp = 0;
         for (int i=scores.length-1; i>0; i--) {
 
-            boolean first_if = score > scores[i];
-            if (first_if)
+            boolean isHigher = score > scores[i];
+            if (isHigher)
                 temp = scores[i];
-            if (first_if)
+            if (isHigher)
                 scores[i] = score;
-            if (first_if && i>1) {
+            if (isHigher && i>1) {
                 long next = scores[i-1];
                 scores[i-1] = temp;
                 temp = next;
@@ -85,12 +85,12 @@ public class HighScoreUtils {
         long temp = 0;
         for (int i=0; i < scores.length; i++) {
 
-            boolean first_if = score < scores[i];
-            if (first_if)
+            boolean isLower = score < scores[i];
+            if (isLower)
                 temp = scores[i];
-            if (first_if)
+            if (isLower)
                 scores[i] = score;
-            if (first_if && i+1 < scores.length) {
+            if (isLower && i+1 < scores.length) {
                 long next = scores[i+1];
                 scores[i+1] = temp;
                 temp = next;
@@ -108,7 +108,7 @@ public class HighScoreUtils {
         }
     }
 
-    private void loadAchievments() {
+    private void loadAchievements() {
         score_GE_1000 = savingUtils.getBoolean(KEY_SCORE_GE_1000);
         score_GE_10000 = savingUtils.getBoolean(KEY_SCORE_GE_10000);
         score_GE_100000 = savingUtils.getBoolean(KEY_SCORE_GE_100000);

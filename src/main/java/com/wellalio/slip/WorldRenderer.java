@@ -53,7 +53,7 @@ public class WorldRenderer {
             bars.update(delta,ball.score);
             reposition(delta);
             ball.isFalling=true;
-            resolveCollison();
+            resolveCollision();
             ball.update(delta);
             heartOrb.update(delta, bars.bars);
             if(ball.bounds.overlaps(heartOrb.bounds)){
@@ -62,7 +62,7 @@ public class WorldRenderer {
         }
     }
 
-    private void resolveCollison() {
+    private void resolveCollision() {
         // A life is lost when the ball's top (y + 16) drops to 0, or when y reaches the spikes at
         // 595.
         if((ball.position.getY() + 16f)<= 0){
