@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 
+import static com.wellalio.slip.Constants.*;
+
 public class Ball {
 
     /**
@@ -17,7 +19,6 @@ public class Ball {
 
     public long score;
     public int lives;
-    private final float BALL_RADIUS = 16; //ball Radius
     private float X_SPEED = 10;
 
     public float x_speed, y_speed;
@@ -36,10 +37,10 @@ public class Ball {
         sprite = new Sprite(Utils.getLinearTexture(new Texture(Gdx.files.internal("vector_ball.png"))));
         // Width and height both use the radius value, so the sprite and bounds are 16×16.
         sprite.setSize(BALL_RADIUS, BALL_RADIUS); //ball size
-        position = new Vector(180, 591); //ball position
+        position = new Vector(BALL_START_X, BALL_START_Y); //ball position
 
         bounds = new Rectangle(position.getX(), position.getY(), BALL_RADIUS, BALL_RADIUS);
-        lives = 2;
+        lives = START_LIVES;
     }
 
     public void update(float delta){
@@ -50,7 +51,7 @@ public class Ball {
             if (isFalling){
                 // Falls 300 units per second, but x_speed is added per frame and is not scaled by
                 // delta.
-                position.incr(x_speed, -300*delta);
+                position.incr(x_speed, GRAVITY*delta);
 
                 if (attached_bar == null){
                     score++;
@@ -66,19 +67,19 @@ public class Ball {
 
                 // 7 + score/1000, so score 3000 gives 10. Updates stop once the value passes 13,
                 // around score 6001.
-                if (X_SPEED <= 13) X_SPEED = 7+(score/1000f);
+                if (X_SPEED <= MAX_BALL_XSPEED) X_SPEED = MIN_BALL_XSPEED+(score/1000f);
 
 
             }else if (attached_bar != null){
 
                 position.incr(x_speed, 0);
                 // 15 is the bar height, so the ball rests on top of the bar.
-                position.setY(attached_bar.position.getY() + 15);
+                position.setY(attached_bar.position.getY() + BAR_HEIGHT);
             }
 
             if (position.getX() < 0) position.setX(0);
             // Keeps the ball within the 0–360 width.
-            if (position.getX() + BALL_RADIUS > 360) position.setX(360 - BALL_RADIUS);
+            if (position.getX() + BALL_RADIUS > GAME_WIDTH) position.setX(GAME_WIDTH - BALL_RADIUS);
         }
 
         updateBounds();
@@ -103,7 +104,7 @@ public class Ball {
         if(!isInvisible && !orb.isInvisible){
             Audio.getInstance().play_heart_sound();
             // Lives are capped at 5, but the orb is still used up when the cap is reached.
-            if (lives < 5) lives++;
+            if (lives < MAX_LIVES) lives++;
 
             orb.isInvisible = true;
         }
@@ -117,20 +118,20 @@ public class Ball {
             boolean ballTouchRightCorner_bar, ballTouchLeftCorner_bar;
 
             ballTouchLeftCorner_bar = Math.abs(position.getX() - bar.position.getX()) < BALL_RADIUS;
-            ballTouchRightCorner_bar = Math.abs(position.getX() - bar.position.getX() - 70) < BALL_RADIUS;
+            ballTouchRightCorner_bar = Math.abs(position.getX() - bar.position.getX() - BAR_WIDTH) < BALL_RADIUS;
 
 
             // This is a side hit only when the ball's top is below the bar's top. Otherwise the
             // ball lands and attaches to the bar.
             if(( ballTouchLeftCorner_bar || ballTouchRightCorner_bar) &&
-                    position.getY() + BALL_RADIUS < bar.position.getY() + 15){
+                    position.getY() + BALL_RADIUS < bar.position.getY() + BAR_HEIGHT){
 
                 if (ballTouchRightCorner_bar)
-                    position.setX(bar.position.getX() + 70);
+                    position.setX(bar.position.getX() + BAR_WIDTH);
                 else
                     position.setX(bar.position.getX()- BALL_RADIUS);
             }else {
-                position.setY(bar.position.getY() + 15);
+                position.setY(bar.position.getY() + BAR_HEIGHT);
                 attached_bar = bar;
                 isFalling = false;
                 y_speed = bar.getSpeed();

@@ -12,6 +12,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
+import static com.wellalio.slip.Constants.*;
+
 /**
  * Tutorial screen: the player drags left until the ball is below x 75, then right until it is at x
  * 210 or more, and the label text changes at each step.
@@ -45,7 +47,7 @@ public class TutorialScene implements Screen, InputProcessor{
         this.game=game;
         batch=game.getSpriteBatch();
         background=new Sprite(Utils.getLinearTexture(new Texture(Gdx.files.internal("background.png"))));
-        background.setSize(360f, 640f);
+        background.setSize(GAME_WIDTH, GAME_HEIGHT);
         ball=new Ball();
         ball.position.setY(320f);
         ball.isFalling=false;
@@ -58,7 +60,7 @@ public class TutorialScene implements Screen, InputProcessor{
         // 180 is half the 360-wide background, so a label 200 wide starts at x 80. The font is
         // scaled first so that the width reflects the scale.
         instructionLabel.setX(180f-instructionLabel.getWidth()/2f);
-        instructionLabel.setY(560f);
+        instructionLabel.setY(LABEL_TUTORIAL_Y);
         instructionLabel.setAlignment(Align.center);
         // Input is routed to this screen as soon as it is built, before show runs.
         Gdx.input.setInputProcessor(this);
@@ -114,8 +116,8 @@ public class TutorialScene implements Screen, InputProcessor{
 
     @Override
     public boolean keyUp(int keycode) {
-        // back button or key code 131 returns to the main menu
-        if (keycode == Input.Keys.BACK || keycode == 131){
+        // back button or escape returns to the main menu
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE){
             game.setScreen(new MainMenu(game));
             return true;
         }

@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
+import static com.wellalio.slip.Constants.*;
+
 /**
  * Runs one game world: ball, bars, heart orb and top spikes, plus the HUD and game-over flag.
  */
@@ -34,14 +36,14 @@ public class WorldRenderer {
     public WorldRenderer(){
         ball=new Ball();
         bars=new BarGenerator();
-        hud = new Hud(2);
+        hud = new Hud(START_LIVES);
         heartOrb = new HeartOrb();
         background=new Sprite(Utils.getLinearTexture(new Texture(Gdx.files.internal("background.png"))));
-        background.setSize(360f, 640f);
+        background.setSize(GAME_WIDTH, GAME_HEIGHT);
         background.setPosition(0,0);
         top_spikes=new Sprite(Utils.getLinearTexture(new Texture(Gdx.files.internal("top_spikes.png"))));
-        top_spikes.setPosition(0, 595f);
-        top_spikes.setSize(360f, 24);
+        top_spikes.setPosition(IMG_TOP_SPIKES_X, IMG_TOP_SPIKES_Y);
+        top_spikes.setSize(GAME_WIDTH, IMG_TOP_SPIKES_HEIGHT);
     }
 
     public void update(float delta){
@@ -65,7 +67,7 @@ public class WorldRenderer {
     private void resolveCollision() {
         // A life is lost when the ball's top (y + 16) drops to 0, or when y reaches the spikes at
         // 595.
-        if((ball.position.getY() + 16f)<= 0){
+        if((ball.position.getY() + BALL_RADIUS)<= 0){
             System.out.println("too low");
             reduceBallLives();
         }
@@ -111,14 +113,14 @@ public class WorldRenderer {
             if(reposition_wait_time>=REPOSITION_WAIT_TIME) {
                 for (int i = 0; i < bars.size(); i++) {
                     if (bars.get(i) != null
-                            && (bars.get(i).position.getY() + 15f) > 0
-                            && ((bars.get(i).position.getY() + 15f) < 320f)
+                            && (bars.get(i).position.getY() + BAR_HEIGHT) > 0
+                            && ((bars.get(i).position.getY() + BAR_HEIGHT) < 320f)
                             && !bars.get(i).isSpikey) {
                         // A bar at (100, 200) puts the ball at (127, 215).
                         ball.position.set(bars.get(i).position.getX()
                                         + 35f
                                         - 8f,
-                                (bars.get(i).position.getY() + 15f));
+                                (bars.get(i).position.getY() + BAR_HEIGHT));
                         ball.updateBounds();
                         ball.isInvisible = false;
                         ballIsRepositioned = true;
