@@ -151,7 +151,6 @@ public class TutorialScene implements Screen, InputProcessor{
             movedLeft=true;
             instructionLabel.setText("Drag to the right to \n" +
                     "move to the right");
-            movedLeft=true;
         }
         if(movedLeft && ball.position.getX()>= 210f){
             movedRight=true;

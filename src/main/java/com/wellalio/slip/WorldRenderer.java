@@ -200,9 +200,8 @@ public class WorldRenderer {
      * Keeps the score and bar speed but builds a fresh ball and bars, and hides the heart orb.
      */
     public void makeAnew() {
-        float bar_speed=bars.bar_speed;
         long score=ball.score;
-        bars=new BarGenerator(bar_speed);
+        bars=new BarGenerator(bars.bar_speed);
         ball=new Ball();
         ball.score=score;
         heartOrb.isInvisible=true;
