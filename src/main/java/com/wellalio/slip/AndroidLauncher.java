@@ -45,7 +45,7 @@ public class AndroidLauncher extends AndroidApplication {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// sign-in request code
-		if (requestCode == 1000) {
+		if (requestCode == PlayServicesHelper.RC_SIGN_IN) {
 			playServices.googleSignInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
 			if (playServices.googleSignInResult.isSuccess()) {

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public class PlayServicesHelper {
 
-    private static final int RC_SIGN_IN = 1000;
+    static final int RC_SIGN_IN = 1000;
     private static final int RC_LEADERBOARD = 1001;
     private static final String LEADERBOARD_ID = "CgkI0000000000EAIQAA";
 
